@@ -1,0 +1,167 @@
+package welnotor.daily_horoscope.astrology_with_audio.utility;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.gigamole.navigationtabstrip.NavigationTabStrip;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import org.json.JSONObject;
+
+public class GetHoroscope {
+
+    Context context;
+    NavigationTabStrip navigationTabStrip;
+    TextView mainHoroscope, duration;
+    String baseUrl = DXDecryptor8vN2vae5.decode("");
+    String sign = "";
+    String []dailyHoroscope;
+    String []weekly;
+    String []monthly;
+    String []yearly;
+
+    public GetHoroscope(Context context, NavigationTabStrip navigationTabStrip, TextView mainHoroscope, TextView duration) {
+        this.context = context;
+        this.navigationTabStrip = navigationTabStrip;
+        this.mainHoroscope = mainHoroscope;
+        this.duration = duration;
+    }
+
+    public String[] loadDailyHoroscope(String sn, String method, final KProgressHUD dialog){
+        dailyHoroscope = new String[2];
+        dialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+sn+ DXDecryptor8vN2vae5.decode("")+method,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            dailyHoroscope[0] = jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            dailyHoroscope[0]=dailyHoroscope[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            dailyHoroscope[0]=dailyHoroscope[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            dailyHoroscope[1]=jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            navigationTabStrip.setTabIndex(0);
+                            mainHoroscope.setText(dailyHoroscope[0]);
+                            duration.setText(dailyHoroscope[1]);
+                            dialog.dismiss();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        return dailyHoroscope;
+    }
+
+    public String[]  loadWeeklyHoroscope(String sn, String method, final KProgressHUD dialog){
+        weekly = new String[2];
+        dialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+sn+DXDecryptor8vN2vae5.decode("")+method,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            weekly[0] = jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            weekly[0]=weekly[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            weekly[0]=weekly[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            weekly[1]=jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            navigationTabStrip.setTabIndex(1);
+                            mainHoroscope.setText(weekly[0]);
+                            duration.setText(weekly[1]);
+                            dialog.dismiss();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(e.getMessage()));
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(error.getMessage()));
+            }
+        });
+
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        return  weekly;
+    }
+
+    public String[] loadMonthlyHoroscope(String sn, String method, final KProgressHUD dialog){
+        monthly = new String[2];
+        dialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,baseUrl+sn+DXDecryptor8vN2vae5.decode("")+method,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            monthly[0] = jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            monthly[0]=monthly[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            monthly[0]=monthly[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            monthly[1]=jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            navigationTabStrip.setTabIndex(2);
+                            mainHoroscope.setText(monthly[0]);
+                            duration.setText(monthly[1]);
+                            dialog.dismiss();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(e.getMessage()));
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(error.getMessage()));
+            }
+        });
+
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        return monthly;
+    }
+
+
+    public String[] loadYearlyHoroscope(String sn,String method,final KProgressHUD dialog){
+        yearly = new String[2];
+        dialog.show();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+sn+DXDecryptor8vN2vae5.decode("")+method,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            yearly[0] = jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            yearly[0]=yearly[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            yearly[0]=yearly[0].replace(DXDecryptor8vN2vae5.decode(""),"");
+                            yearly[1]=jsonObject.getString(DXDecryptor8vN2vae5.decode(""));
+                            navigationTabStrip.setTabIndex(3);
+                            mainHoroscope.setText(yearly[0]);
+                            duration.setText(yearly[1]);
+                            dialog.dismiss();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(e.getMessage()));
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(error.getMessage()));
+            }
+        });
+
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
+        return yearly;
+    }
+
+}
