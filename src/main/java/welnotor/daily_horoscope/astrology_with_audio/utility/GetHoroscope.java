@@ -13,6 +13,8 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import org.json.JSONObject;
 
+import welnotor.daily_horoscope.astrology_with_audio.R;
+
 public class GetHoroscope {
 
     Context context;
@@ -30,6 +32,7 @@ public class GetHoroscope {
         this.navigationTabStrip = navigationTabStrip;
         this.mainHoroscope = mainHoroscope;
         this.duration = duration;
+        baseUrl = context.getString(R.string.horoscope_server_url) + baseUrl;
     }
 
     public String[] loadDailyHoroscope(String sn, String method, final KProgressHUD dialog){
