@@ -13,7 +13,7 @@ public class Ads {
     public static void showAds() {
         if (--Constants.AdCount > 0) return;
         Constants.AdCount = Constants.adsPerAction;
-        if (Constants.showInterAd && interstitialAd != null && interstitialAd.isLoaded()) {
+        if (Constants.showInterAd && interstitialAd.isLoaded()) {
             interstitialAd.show();
             Constants.isAdShown = false;
         }
