@@ -140,6 +140,31 @@ public class ShowHoroscopeTest {
     }
 
     @Test
+    public void aFailedRequestTakesTheProgressDialogAway() throws Exception {
+        server.stop(0);
+        try {
+            tap(R.id.cancerLV);
+            Dialog hud = ShadowDialog.getLatestDialog();
+            waitWhileShowing(hud);
+            assertFalse(hud.isShowing());
+            selectTab(1);
+            assertTrue(hud.isShowing());
+            waitWhileShowing(hud);
+            assertFalse(hud.isShowing());
+        } finally {
+            server = HoroscopeServer.start(HoroscopeServer.DEFAULT_PORT);
+        }
+    }
+
+    private void waitWhileShowing(Dialog dialog) throws InterruptedException {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (dialog.isShowing() && System.nanoTime() < end) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void speakReadsTheHoroscopeAndPausingStopsIt() throws Exception {
         openLoaded(R.id.ariesLV);
         tap(R.id.speak);

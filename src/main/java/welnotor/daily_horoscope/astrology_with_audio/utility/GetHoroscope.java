@@ -54,12 +54,13 @@ public class GetHoroscope {
                             dialog.dismiss();
                         }catch (Exception e){
                             e.printStackTrace();
+                            dialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dialog.dismiss();
             }
         });
 
@@ -87,12 +88,14 @@ public class GetHoroscope {
                         }catch (Exception e){
                             e.printStackTrace();
                             Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(e.getMessage()));
+                            dialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(error.getMessage()));
+                dialog.dismiss();
             }
         });
 
@@ -120,12 +123,14 @@ public class GetHoroscope {
                         }catch (Exception e){
                             e.printStackTrace();
                             Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(e.getMessage()));
+                            dialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(error.getMessage()));
+                dialog.dismiss();
             }
         });
 
@@ -154,12 +159,14 @@ public class GetHoroscope {
                         }catch (Exception e){
                             e.printStackTrace();
                             Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(e.getMessage()));
+                            dialog.dismiss();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(DXDecryptor8vN2vae5.decode(""),String.valueOf(error.getMessage()));
+                dialog.dismiss();
             }
         });
 
