@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,12 +86,17 @@ public class ShowHoroscopeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void waitForReading(String span) throws InterruptedException {
+    /** Lets the main looper run until done holds, for at most ten seconds. */
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.nanoTime() + 10_000_000_000L;
-        while (!text(R.id.horoscopeText).contains("this " + span + " ") && System.nanoTime() < end) {
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    private void waitForReading(String span) throws InterruptedException {
+        waitUntil(() -> text(R.id.horoscopeText).contains("this " + span + " "));
     }
 
     private void openLoaded(int tile) throws InterruptedException {
@@ -145,22 +152,14 @@ public class ShowHoroscopeTest {
         try {
             tap(R.id.cancerLV);
             Dialog hud = ShadowDialog.getLatestDialog();
-            waitWhileShowing(hud);
+            waitUntil(() -> !hud.isShowing());
             assertFalse(hud.isShowing());
             selectTab(1);
             assertTrue(hud.isShowing());
-            waitWhileShowing(hud);
+            waitUntil(() -> !hud.isShowing());
             assertFalse(hud.isShowing());
         } finally {
             server = HoroscopeServer.start(HoroscopeServer.DEFAULT_PORT);
-        }
-    }
-
-    private void waitWhileShowing(Dialog dialog) throws InterruptedException {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (dialog.isShowing() && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
         }
     }
 
