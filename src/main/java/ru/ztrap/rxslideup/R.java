@@ -1,4 +1,4 @@
-package ru.sylano.rxslideup;
+package ru.ztrap.rxslideup;
 
 public final class R {
 	private R() {
