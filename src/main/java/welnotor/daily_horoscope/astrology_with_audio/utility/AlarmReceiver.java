@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         PendingIntent intent1 = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Notification sound from the app's raw resources
-        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131623937");
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification);
 
         NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
