@@ -35,10 +35,10 @@ public class GetHoroscope {
         baseUrl = context.getString(R.string.horoscope_server_url) + baseUrl;
     }
 
-    public String[] loadDailyHoroscope(String sn, String method, final KProgressHUD dialog){
+    public String[] loadDailyHoroscope(String period, String sign, final KProgressHUD dialog){
         dailyHoroscope = new String[2];
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+sn+ DXDecryptor8vN2vae5.decode("")+method,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+period+ DXDecryptor8vN2vae5.decode("")+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -68,10 +68,10 @@ public class GetHoroscope {
         return dailyHoroscope;
     }
 
-    public String[]  loadWeeklyHoroscope(String sn, String method, final KProgressHUD dialog){
+    public String[]  loadWeeklyHoroscope(String period, String sign, final KProgressHUD dialog){
         weekly = new String[2];
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+sn+DXDecryptor8vN2vae5.decode("")+method,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+period+DXDecryptor8vN2vae5.decode("")+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -103,10 +103,10 @@ public class GetHoroscope {
         return  weekly;
     }
 
-    public String[] loadMonthlyHoroscope(String sn, String method, final KProgressHUD dialog){
+    public String[] loadMonthlyHoroscope(String period, String sign, final KProgressHUD dialog){
         monthly = new String[2];
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET,baseUrl+sn+DXDecryptor8vN2vae5.decode("")+method,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,baseUrl+period+DXDecryptor8vN2vae5.decode("")+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -139,10 +139,10 @@ public class GetHoroscope {
     }
 
 
-    public String[] loadYearlyHoroscope(String sn,String method,final KProgressHUD dialog){
+    public String[] loadYearlyHoroscope(String period,String sign,final KProgressHUD dialog){
         yearly = new String[2];
         dialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+sn+DXDecryptor8vN2vae5.decode("")+method,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, baseUrl+period+DXDecryptor8vN2vae5.decode("")+sign,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
