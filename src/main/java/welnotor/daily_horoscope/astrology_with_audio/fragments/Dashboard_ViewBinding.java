@@ -20,31 +20,31 @@ import welnotor.daily_horoscope.astrology_with_audio.R;
 public class Dashboard_ViewBinding implements Unbinder {
   private Dashboard target;
 
-  private View view2131296390;
+  private View viewAriesLV;
 
-  private View view2131296712;
+  private View viewCancerLV;
 
-  private View view2131296716;
+  private View viewCapricornLV;
 
-  private View view2131296387;
+  private View viewAquariusLV;
 
-  private View view2131297403;
+  private View viewGeminiLV;
 
-  private View view2131297671;
+  private View viewLeoLV;
 
-  private View view2131297672;
+  private View viewLibraLV;
 
-  private View view2131298075;
+  private View viewPiscesLV;
 
-  private View view2131298236;
+  private View viewSagittariusLV;
 
-  private View view2131298254;
+  private View viewScorpioLV;
 
-  private View view2131298387;
+  private View viewSlideUP;
 
-  private View view2131298540;
+  private View viewTaurasLV;
 
-  private View view2131298758;
+  private View viewVirgoLV;
 
   /**
    * Must run on the UI thread, because it reads views and attaches listeners to them.
@@ -60,7 +60,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     target.slideUP = Utils.castView(view, R.id.slideUP, "field 'slideUP'", Button.class);
     // The view is kept separately from the target field so that unbind can still remove the
     // listener after the target fields are nulled.
-    view2131298387 = view;
+    viewSlideUP = view;
     // The debouncing listener drops a second click that arrives before the first is handled. This
     // stops rapid taps from presenting the same screen twice. Each listener captures target, so
     // the fragment stays reachable while the listener is attached.
@@ -72,7 +72,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ariesLV, "field 'ariesLV' and method 'onViewClicked'");
     target.ariesLV = Utils.castView(view, R.id.ariesLV, "field 'ariesLV'", LinearLayout.class);
-    view2131296390 = view;
+    viewAriesLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.libraLV, "field 'libraLV' and method 'onViewClicked'");
     target.libraLV = Utils.castView(view, R.id.libraLV, "field 'libraLV'", LinearLayout.class);
-    view2131297672 = view;
+    viewLibraLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.taurasLV, "field 'taurasLV' and method 'onViewClicked'");
     target.taurasLV = Utils.castView(view, R.id.taurasLV, "field 'taurasLV'", LinearLayout.class);
-    view2131298540 = view;
+    viewTaurasLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.scorpioLV, "field 'scorpioLV' and method 'onViewClicked'");
     target.scorpioLV = Utils.castView(view, R.id.scorpioLV, "field 'scorpioLV'", LinearLayout.class);
-    view2131298254 = view;
+    viewScorpioLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.geminiLV, "field 'geminiLV' and method 'onViewClicked'");
     target.geminiLV = Utils.castView(view, R.id.geminiLV, "field 'geminiLV'", LinearLayout.class);
-    view2131297403 = view;
+    viewGeminiLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sagittariusLV, "field 'sagittariusLV' and method 'onViewClicked'");
     target.sagittariusLV = Utils.castView(view, R.id.sagittariusLV, "field 'sagittariusLV'", LinearLayout.class);
-    view2131298236 = view;
+    viewSagittariusLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancerLV, "field 'cancerLV' and method 'onViewClicked'");
     target.cancerLV = Utils.castView(view, R.id.cancerLV, "field 'cancerLV'", LinearLayout.class);
-    view2131296712 = view;
+    viewCancerLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.capricornLV, "field 'capricornLV' and method 'onViewClicked'");
     target.capricornLV = Utils.castView(view, R.id.capricornLV, "field 'capricornLV'", LinearLayout.class);
-    view2131296716 = view;
+    viewCapricornLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.leoLV, "field 'leoLV' and method 'onViewClicked'");
     target.leoLV = Utils.castView(view, R.id.leoLV, "field 'leoLV'", LinearLayout.class);
-    view2131297671 = view;
+    viewLeoLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.aquariusLV, "field 'aquariusLV' and method 'onViewClicked'");
     target.aquariusLV = Utils.castView(view, R.id.aquariusLV, "field 'aquariusLV'", LinearLayout.class);
-    view2131296387 = view;
+    viewAquariusLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.virgoLV, "field 'virgoLV' and method 'onViewClicked'");
     target.virgoLV = Utils.castView(view, R.id.virgoLV, "field 'virgoLV'", LinearLayout.class);
-    view2131298758 = view;
+    viewVirgoLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class Dashboard_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.piscesLV, "field 'piscesLV' and method 'onViewClicked'");
     target.piscesLV = Utils.castView(view, R.id.piscesLV, "field 'piscesLV'", LinearLayout.class);
-    view2131298075 = view;
+    viewPiscesLV = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,31 +207,31 @@ public class Dashboard_ViewBinding implements Unbinder {
 
     // Removing each listener breaks the link from the view back to the fragment that the anonymous
     // listener holds. Each stored view is then dropped as well.
-    view2131298387.setOnClickListener(null);
-    view2131298387 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131297672.setOnClickListener(null);
-    view2131297672 = null;
-    view2131298540.setOnClickListener(null);
-    view2131298540 = null;
-    view2131298254.setOnClickListener(null);
-    view2131298254 = null;
-    view2131297403.setOnClickListener(null);
-    view2131297403 = null;
-    view2131298236.setOnClickListener(null);
-    view2131298236 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
-    view2131297671.setOnClickListener(null);
-    view2131297671 = null;
-    view2131296387.setOnClickListener(null);
-    view2131296387 = null;
-    view2131298758.setOnClickListener(null);
-    view2131298758 = null;
-    view2131298075.setOnClickListener(null);
-    view2131298075 = null;
+    viewSlideUP.setOnClickListener(null);
+    viewSlideUP = null;
+    viewAriesLV.setOnClickListener(null);
+    viewAriesLV = null;
+    viewLibraLV.setOnClickListener(null);
+    viewLibraLV = null;
+    viewTaurasLV.setOnClickListener(null);
+    viewTaurasLV = null;
+    viewScorpioLV.setOnClickListener(null);
+    viewScorpioLV = null;
+    viewGeminiLV.setOnClickListener(null);
+    viewGeminiLV = null;
+    viewSagittariusLV.setOnClickListener(null);
+    viewSagittariusLV = null;
+    viewCancerLV.setOnClickListener(null);
+    viewCancerLV = null;
+    viewCapricornLV.setOnClickListener(null);
+    viewCapricornLV = null;
+    viewLeoLV.setOnClickListener(null);
+    viewLeoLV = null;
+    viewAquariusLV.setOnClickListener(null);
+    viewAquariusLV = null;
+    viewVirgoLV.setOnClickListener(null);
+    viewVirgoLV = null;
+    viewPiscesLV.setOnClickListener(null);
+    viewPiscesLV = null;
   }
 }

@@ -28,10 +28,10 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can detach the click listeners from these four views.
      */
-    private View view2131298423;
-    private View view2131298827;
-    private View view2131298326;
-    private View view2131296953;
+    private View viewSpeak;
+    private View viewWhatsapp;
+    private View viewShare;
+    private View viewCopy;
 
     @UiThread
     public ShowHoroscope_ViewBinding(ShowHoroscope target, View source) {
@@ -47,7 +47,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
         target.textAreaScroller = Utils.findRequiredViewAsType(source, R.id.textAreaScroller, "field 'textAreaScroller'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.speak, "field 'speak' and method 'onViewClicked'");
         target.speak = Utils.castView(view, R.id.speak, "field 'speak'", MaterialIconView.class);
-        view2131298423 = view;
+        viewSpeak = view;
         // The debouncing listener ignores clicks that follow too quickly after one already
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.whatsapp, "field 'whatsapp' and method 'onViewClicked'");
         target.whatsapp = Utils.castView(view, R.id.whatsapp, "field 'whatsapp'", MaterialIconView.class);
-        view2131298827 = view;
+        viewWhatsapp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
         target.share = Utils.castView(view, R.id.share, "field 'share'", MaterialIconView.class);
-        view2131298326 = view;
+        viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'onViewClicked'");
         target.copy = Utils.castView(view, R.id.copy, "field 'copy'", MaterialIconView.class);
-        view2131296953 = view;
+        viewCopy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class ShowHoroscope_ViewBinding implements Unbinder {
 
         // Clearing the listeners also removes any listener the fragment set on these views
         // afterwards.
-        view2131298423.setOnClickListener(null);
-        view2131298423 = null;
-        view2131298827.setOnClickListener(null);
-        view2131298827 = null;
-        view2131298326.setOnClickListener(null);
-        view2131298326 = null;
-        view2131296953.setOnClickListener(null);
-        view2131296953 = null;
+        viewSpeak.setOnClickListener(null);
+        viewSpeak = null;
+        viewWhatsapp.setOnClickListener(null);
+        viewWhatsapp = null;
+        viewShare.setOnClickListener(null);
+        viewShare = null;
+        viewCopy.setOnClickListener(null);
+        viewCopy = null;
     }
 }
